@@ -93,7 +93,11 @@ static {
     // Loads the Clojure namespace once, when the class is initialized, so that its -prefixed vars
     // are bound before any instance method looks them up. If loading fails, the class fails to
     // initialize and no Context can be built.
-    Util.loadWithClass("/zentedor/context", Context.class);
+    try {
+        Util.loadWithClass("/zentedor/context", Context.class);
+    } catch (Throwable t) {
+        throw rethrow(t);
+    }
 }
 
 public Context(MongoCollection mc){
@@ -452,9 +456,9 @@ public Long delete(){
 /**
  * The arguments are passed through as given, so nulls reach the Clojure function unchanged.
  */
-public Long update(Boolean upsert, Boolean multi, Map kvs){
+public Long update(Boolean upsert, Boolean onlyOne, Map kvs){
     Object fn = updateVar.isBound() ? updateVar.get() : null;
-    return fn != null ? (Long)((IFn)fn).invoke(this, upsert, multi, kvs) : throwTimrl("update");
+    return fn != null ? (Long)((IFn)fn).invoke(this, upsert, onlyOne, kvs) : throwTimrl("update");
 }
 // always throws; the generic return type lets it stand in for any result
 private <R> R throwTimrl(String method) {

@@ -8,6 +8,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -66,6 +67,8 @@ public class context__init {
     public static AFn const__84;
     public static Var const__85;
     public static AFn const__88;
+    public static Var const__89;
+    public static AFn const__92;
 
     /**
      * Interns every var and builds its metadata before anything is bound. Calling RT.var here
@@ -214,7 +217,8 @@ public class context__init {
                                               "zentedor/context.clj"});
         const__65 = (Var) RT.var("zentedor.context","-valAt");
         const__68 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                                              PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "key")))),
+                                              PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "key")),
+                                                                                  Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "key"), Symbol.intern(null, "not-found")))),
                                               RT.keyword(null, "line"),
                                               91,
                                               RT.keyword(null, "column"),
@@ -223,7 +227,8 @@ public class context__init {
                                               "zentedor/context.clj"});
         const__69 = (Var) RT.var("zentedor.context","-toArray");
         const__72 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                                              PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")))),
+                                              PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")),
+                                                                                  Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "arr")))),
                                               RT.keyword(null, "line"),
                                               93,
                                               RT.keyword(null, "column"),
@@ -271,6 +276,15 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
+        const__89 = (Var) RT.var("zentedor.context","-main");
+        const__92 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                                              PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "args")))),
+                                              RT.keyword(null, "line"),
+                                              124,
+                                              RT.keyword(null, "column"),
+                                              1,
+                                              RT.keyword(null, "file"),
+                                              "zentedor/context.clj"});
     }
 
     /**
@@ -285,7 +299,11 @@ public class context__init {
         // inside a LockingTransaction means any ref changes it makes commit as one unit or are
         // retried together.
         if (!((Symbol) (Object) const__1).equals(const__2))
-            LockingTransaction.runInTransaction((Callable) new context$fn__215());
+            try {
+                LockingTransaction.runInTransaction((Callable) new context$fn__215());
+            } catch (Exception e) {
+                throw Util.sneakyThrow(e);
+            }
         {
             // Metadata is set before the root is bound for every var. A reader that sees the
             // function therefore also sees its arglists, source position and private flag.
@@ -304,6 +322,9 @@ public class context__init {
 
             const__21.setMeta((IPersistentMap) const__24);
             const__21.bindRoot(new context$_init());
+
+            const__89.setMeta((IPersistentMap) const__92);
+            const__89.bindRoot(new context$_main());
 
             // From here on, the vars mirror the sequence and map operations (seq, cons, more,
             // next, first, equiv, empty, count, containsKey, entryAt, valAt, toArray, assoc). Each
