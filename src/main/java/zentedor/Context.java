@@ -149,57 +149,57 @@ public ISeq more(){
     Object fn = moreVar.isBound() ? moreVar.get() : null;
     // Unlike equals, toString and hashCode, the ISeq and List methods have no default. An unbound
     // var always ends in UnsupportedOperationException.
-    return fn != null ? (ISeq)((IFn)fn).invoke(this) : throwTimrl("more");
+    return fn != null ? (ISeq)((IFn)fn).invoke(this) : throwNotDefined("more");
 }
 public ISeq next(){
     Object fn = nextVar.isBound() ? nextVar.get() : null;
-    return fn != null ? (ISeq)((IFn)fn).invoke(this) : throwTimrl("next");
+    return fn != null ? (ISeq)((IFn)fn).invoke(this) : throwNotDefined("next");
 }
 public ISeq cons(Object o){
     Object fn = consVar.isBound() ? consVar.get() : null;
-    return fn != null ? (ISeq)((IFn)fn).invoke(this, o) : throwTimrl("cons");
+    return fn != null ? (ISeq)((IFn)fn).invoke(this, o) : throwNotDefined("cons");
 }
 public IPersistentCollection consAsCollection(Object o){
     // Shares the -cons var with cons, so that one function's result must satisfy both the ISeq and
     // the IPersistentCollection casts.
     Object fn = consVar.isBound() ? consVar.get() : null;
-    return fn != null ? (IPersistentCollection)((IFn)fn).invoke(this, o) : throwTimrl("cons");
+    return fn != null ? (IPersistentCollection)((IFn)fn).invoke(this, o) : throwNotDefined("cons");
 }
 public Object first(){
     Object fn = firstVar.isBound() ? firstVar.get() : null;
-    return fn != null ? ((IFn)fn).invoke(this) : throwTimrl("first");
+    return fn != null ? ((IFn)fn).invoke(this) : throwNotDefined("first");
 }
 public boolean equiv(Object o){
     Object fn = equivVar.isBound() ? equivVar.get() : null;
-    return fn != null ? (boolean)((IFn)fn).invoke(this, o) : throwTimrl("equiv");
+    return fn != null ? (boolean)((IFn)fn).invoke(this, o) : throwNotDefined("equiv");
 }
 public int count() {
     Object fn = countVar.isBound() ? countVar.get() : null;
     // A null return from -count fails in the Number cast or unboxing with an exception, not as
     // zero. The same holds for size, indexOf and lastIndexOf.
-    return fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : throwTimrl("count");
+    return fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : throwNotDefined("count");
 }
 public IPersistentCollection empty(){
     Object fn = emptyVar.isBound() ? emptyVar.get() : null;
-    return fn != null ? (IPersistentCollection)((IFn)fn).invoke(this) : throwTimrl("empty");
+    return fn != null ? (IPersistentCollection)((IFn)fn).invoke(this) : throwNotDefined("empty");
 }
 public ISeq seq(){
     Object fn = seqVar.isBound() ? seqVar.get() : null;
-    return fn != null ? (ISeq)((IFn)fn).invoke(this) : throwTimrl("seq");
+    return fn != null ? (ISeq)((IFn)fn).invoke(this) : throwNotDefined("seq");
 }
 public IMapEntry entryAt(Object key){
     Object fn = entryAtVar.isBound() ? entryAtVar.get() : null;
-    return fn != null ? (IMapEntry)((IFn)fn).invoke(this, key) : throwTimrl("entryAt");
+    return fn != null ? (IMapEntry)((IFn)fn).invoke(this, key) : throwNotDefined("entryAt");
 }
 public Associative assoc(Object key, Object val) {
     Object fn = assocVar.isBound() ? assocVar.get() : null;
-    return fn != null ? (Associative)((IFn)fn).invoke(this, key, val) : throwTimrl("assoc");
+    return fn != null ? (Associative)((IFn)fn).invoke(this, key, val) : throwNotDefined("assoc");
 }
 public boolean containsKey(Object key){
     Object fn = containsKeyVar.isBound() ? containsKeyVar.get() : null;
     // The cast unboxes to boolean, so a nil result from the Clojure side throws
     // NullPointerException rather than reading as false.
-    return fn != null ? (boolean)((IFn)fn).invoke(this, key) : throwTimrl("containsKey");
+    return fn != null ? (boolean)((IFn)fn).invoke(this, key) : throwNotDefined("containsKey");
 }
 public Object valAt(Object key){
     // Overload-specific vars take priority: -valAt-Object is tried first, then the shared -valAt.
@@ -209,8 +209,8 @@ public Object valAt(Object key){
     if(fn == null){
         fn = valAtVar.isBound() ? valAtVar.get() : null;
         if(fn == null) {
-            // throwTimrl always throws, so control never reaches the invoke below with a null fn.
-            throwTimrl("valAt");
+            // throwNotDefined always throws, so control never reaches the invoke below with a null fn.
+            throwNotDefined("valAt");
         }
     }
     return ((IFn)fn).invoke(this, key);
@@ -222,7 +222,7 @@ public Object valAt(Object key, Object notFound){
     if(fn == null){
         fn = valAtVar.isBound() ? valAtVar.get() : null;
         if(fn == null) {
-            throwTimrl("valAt");
+            throwNotDefined("valAt");
         }
     }
     return ((IFn)fn).invoke(this, key, notFound);
@@ -236,7 +236,7 @@ public boolean add(Object o){
     if(fn == null){
         fn = addVar.isBound() ? addVar.get() : null;
         if(fn == null) {
-            throwTimrl("add");
+            throwNotDefined("add");
         }
     }
     return (boolean)((IFn)fn).invoke(this, o);
@@ -246,7 +246,7 @@ public void add(int index, Object element){
     if(fn == null){
         fn = addVar.isBound() ? addVar.get() : null;
         if(fn == null) {
-            throwTimrl("add");
+            throwNotDefined("add");
         }
     }
     ((IFn)fn).invoke(this, index, element);
@@ -256,7 +256,7 @@ public boolean remove(Object o){
     if(fn == null){
         fn = removeVar.isBound() ? removeVar.get() : null;
         if(fn == null) {
-            throwTimrl("remove");
+            throwNotDefined("remove");
         }
     }
     return (boolean)((IFn)fn).invoke(this, o);
@@ -266,7 +266,7 @@ public Object remove(int index){
     if(fn == null){
         fn = removeVar.isBound() ? removeVar.get() : null;
         if(fn == null) {
-            throwTimrl("remove");
+            throwNotDefined("remove");
         }
     }
     return ((IFn)fn).invoke(this, index);
@@ -274,11 +274,11 @@ public Object remove(int index){
 
 public Object get(int index){
     Object fn = getVar.isBound() ? getVar.get() : null;
-    return fn != null ? ((IFn)fn).invoke(this, index) : throwTimrl("get");
+    return fn != null ? ((IFn)fn).invoke(this, index) : throwNotDefined("get");
 }
 public int indexOf(Object o){
     Object fn = indexOfVar.isBound() ? indexOfVar.get() : null;
-    return fn != null ? ((Number)((IFn)fn).invoke(this, o)).intValue() : throwTimrl("indexOf");
+    return fn != null ? ((Number)((IFn)fn).invoke(this, o)).intValue() : throwNotDefined("indexOf");
 }
 
 public void clear(){
@@ -287,43 +287,43 @@ public void clear(){
     if(fn != null){
         ((IFn)fn).invoke(this);
     } else {
-        throwTimrl("clear");
+        throwNotDefined("clear");
     }
 }
 public boolean isEmpty(){
     Object fn = isEmptyVar.isBound() ? isEmptyVar.get() : null;
-    return fn != null ? (boolean)((IFn)fn).invoke(this) : throwTimrl("isEmpty");
+    return fn != null ? (boolean)((IFn)fn).invoke(this) : throwNotDefined("isEmpty");
 }
 public int lastIndexOf(Object o){
     Object fn = lastIndexOfVar.isBound() ? lastIndexOfVar.get() : null;
-    return fn != null ? ((Number)((IFn)fn).invoke(this, o)).intValue() : throwTimrl("lastIndexOf");
+    return fn != null ? ((Number)((IFn)fn).invoke(this, o)).intValue() : throwNotDefined("lastIndexOf");
 }
 public boolean contains(Object o){
     Object fn = containsVar.isBound() ? containsVar.get() : null;
-    return fn != null ? (boolean)((IFn)fn).invoke(this, o) : throwTimrl("contains");
+    return fn != null ? (boolean)((IFn)fn).invoke(this, o) : throwNotDefined("contains");
 }
 public void replaceAll(UnaryOperator operator){
     Object fn = replaceAllVar.isBound() ? replaceAllVar.get() : null;
     if(fn != null){
         ((IFn)fn).invoke(this, operator);
     } else {
-        throwTimrl("replaceAll");
+        throwNotDefined("replaceAll");
     }
 }
 public int size(){
     Object fn = sizeVar.isBound() ? sizeVar.get() : null;
-    return fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : throwTimrl("size");
+    return fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : throwNotDefined("size");
 }
 public List subList(int fromIndex, int toIndex){
     Object fn = subListVar.isBound() ? subListVar.get() : null;
-    return fn != null ? (List)((IFn)fn).invoke(this, fromIndex, toIndex) : throwTimrl("subList");
+    return fn != null ? (List)((IFn)fn).invoke(this, fromIndex, toIndex) : throwNotDefined("subList");
 }
 public Object [] toArray() {
     Object fn = toArrayVoidVar.isBound() ? toArrayVoidVar.get() : null;
     if(fn == null){
         fn = toArrayVar.isBound() ? toArrayVar.get() : null;
         if(fn == null) {
-            throwTimrl("toArray");
+            throwNotDefined("toArray");
         }
     }
     return (Object[])((IFn)fn).invoke(this);
@@ -333,25 +333,25 @@ public Object [] toArray(Object[] a) {
     if(fn == null){
         fn = toArrayVar.isBound() ? toArrayVar.get() : null;
         if(fn == null) {
-            throwTimrl("toArray");
+            throwNotDefined("toArray");
         }
     }
     return (Object[])((IFn)fn).invoke(this, a);
 }
 public Iterator iterator(){
     Object fn = iteratorVar.isBound() ? iteratorVar.get() : null;
-    return fn != null ? (Iterator)((IFn)fn).invoke(this) : throwTimrl("iterator");
+    return fn != null ? (Iterator)((IFn)fn).invoke(this) : throwNotDefined("iterator");
 }
 public Spliterator spliterator() {
     Object fn = spliteratorVar.isBound() ? spliteratorVar.get() : null;
-    return fn != null ? (Spliterator)((IFn)fn).invoke(this) : throwTimrl("spliterator");
+    return fn != null ? (Spliterator)((IFn)fn).invoke(this) : throwNotDefined("spliterator");
 }
 public boolean addAll(Collection c){
     Object fn = addAllCollectionVar.isBound() ? addAllCollectionVar.get() : null;
     if(fn == null){
         fn = addAllVar.isBound() ? addAllVar.get() : null;
         if(fn == null) {
-            throwTimrl("addAll");
+            throwNotDefined("addAll");
         }
     }
     return (boolean)((IFn)fn).invoke(this, c);
@@ -362,33 +362,33 @@ public boolean addAll(int index, Collection c){
     if(fn == null){
         fn = addAllVar.isBound() ? addAllVar.get() : null;
         if(fn == null) {
-            throwTimrl("addAll");
+            throwNotDefined("addAll");
         }
     }
     return (boolean)((IFn)fn).invoke(this, index, c);
 }
 public Object set(int index, Object o){
     Object fn = setVar.isBound() ? setVar.get() : null;
-    return fn != null ? ((IFn)fn).invoke(this, index, o) : throwTimrl("set");
+    return fn != null ? ((IFn)fn).invoke(this, index, o) : throwNotDefined("set");
 }
 public boolean containsAll(Collection c){
     Object fn = containsAllVar.isBound() ? containsAllVar.get() : null;
-    return fn != null ? (boolean)((IFn)fn).invoke(this, c) : throwTimrl("containsAll");
+    return fn != null ? (boolean)((IFn)fn).invoke(this, c) : throwNotDefined("containsAll");
 }
 public boolean removeAll(Collection c){
     Object fn = removeAllVar.isBound() ? removeAllVar.get() : null;
-    return fn != null ? (boolean)((IFn)fn).invoke(this, c) : throwTimrl("removeAll");
+    return fn != null ? (boolean)((IFn)fn).invoke(this, c) : throwNotDefined("removeAll");
 }
 public boolean retainAll(Collection c){
     Object fn = retainAllVar.isBound() ? retainAllVar.get() : null;
-    return fn != null ? (boolean)((IFn)fn).invoke(this, c) : throwTimrl("retainAll");
+    return fn != null ? (boolean)((IFn)fn).invoke(this, c) : throwNotDefined("retainAll");
 }
 public ListIterator listIterator(int index){
     Object fn = listIteratorIntVar.isBound() ? listIteratorIntVar.get() : null;
     if(fn == null) {
         fn = listIteratorVar.isBound() ? listIteratorVar.get() : null;
         if(fn == null) {
-            throwTimrl("listIterator");
+            throwNotDefined("listIterator");
         }
     }
     return (ListIterator)((IFn)fn).invoke(this, index);
@@ -399,7 +399,7 @@ public ListIterator listIterator(){
     if(fn == null){
         fn = listIteratorVar.isBound() ? listIteratorVar.get() : null;
         if(fn == null) {
-            throwTimrl("listIterator");
+            throwNotDefined("listIterator");
         }
     }
     return (ListIterator)((IFn)fn).invoke(this);
@@ -411,27 +411,27 @@ public void sort(Comparator comparator){
     if(fn != null){
         ((IFn)fn).invoke(this, comparator);
     } else {
-        throwTimrl("sort");
+        throwNotDefined("sort");
     }
 }
 public Stream stream(){
     Object fn = streamVar.isBound() ? streamVar.get() : null;
-    return fn != null ? (Stream)((IFn)fn).invoke(this) : throwTimrl("stream");
+    return fn != null ? (Stream)((IFn)fn).invoke(this) : throwNotDefined("stream");
 }
 public boolean removeIf(Predicate filter) {
     Object fn = removeIfVar.isBound() ? removeIfVar.get() : null;
-    return fn != null ? (boolean)((IFn)fn).invoke(this, filter) : throwTimrl("removeIf");
+    return fn != null ? (boolean)((IFn)fn).invoke(this, filter) : throwNotDefined("removeIf");
 }
 public Stream parallelStream(){
     Object fn = parallelStreamVar.isBound() ? parallelStreamVar.get() : null;
-    return fn != null ? (Stream)((IFn)fn).invoke(this) : throwTimrl("parallelStream");
+    return fn != null ? (Stream)((IFn)fn).invoke(this) : throwNotDefined("parallelStream");
 }
 public void forEach(Consumer action) {
     Object fn = forEachVar.isBound() ? forEachVar.get() : null;
     if(fn != null){
         ((IFn)fn).invoke(this, action);
     } else {
-        throwTimrl("forEach");
+        throwNotDefined("forEach");
     }
 }
 
@@ -441,7 +441,7 @@ public void insert(List vals){
     if(fn != null){
         ((IFn)fn).invoke(this, vals);
     } else {
-        throwTimrl("insert");
+        throwNotDefined("insert");
     }
 }
 
@@ -451,17 +451,17 @@ public void insert(List vals){
  */
 public Long delete(){
     Object fn = deleteVar.isBound() ? deleteVar.get() : null;
-    return fn != null ? (Long)((IFn)fn).invoke(this) : throwTimrl("delete");
+    return fn != null ? (Long)((IFn)fn).invoke(this) : throwNotDefined("delete");
 }
 /**
  * The arguments are passed through as given, so nulls reach the Clojure function unchanged.
  */
 public Long update(Boolean upsert, Boolean onlyOne, Map kvs){
     Object fn = updateVar.isBound() ? updateVar.get() : null;
-    return fn != null ? (Long)((IFn)fn).invoke(this, upsert, onlyOne, kvs) : throwTimrl("update");
+    return fn != null ? (Long)((IFn)fn).invoke(this, upsert, onlyOne, kvs) : throwNotDefined("update");
 }
 // always throws; the generic return type lets it stand in for any result
-private <R> R throwTimrl(String method) {
+private <R> R throwNotDefined(String method) {
     throw new UnsupportedOperationException(method + " (zentedor.context/-" + method + " not defined?)");
 }
 
