@@ -12,7 +12,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Holds the namespace setup for zentedor.context. Loading the class runs the static block, which
@@ -76,10 +75,10 @@ public class context__init {
      * null check.
      */
     public static void __init0() {
-        const__0 = (Var) RT.var("clojure.core","in-ns");
-        const__1 = (AFn) (Symbol.intern(null, "zentedor.context"));
-        const__2 = (AFn) (Symbol.intern(null, "clojure.core"));
-        const__3 = (Var) RT.var("zentedor.context","-limit");
+        const__0 = RT.var("clojure.core","in-ns");
+        const__1 = Symbol.intern(null, "zentedor.context");
+        const__2 = Symbol.intern(null, "clojure.core");
+        const__3 = RT.var("zentedor.context","-limit");
         // The first three maps carry :private true, so -limit, -skip and -filter are hidden from
         // other namespaces. The other maps leave that key out, so those vars stay public.
         const__12 = (AFn) RT.map(new Object[]{RT.keyword(null, "private"),
@@ -92,7 +91,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__13 = (Var) RT.var("zentedor.context","-skip");
+        const__13 = RT.var("zentedor.context","-skip");
         const__16 = (AFn) RT.map(new Object[]{RT.keyword(null, "private"),
                                               Boolean.TRUE,
                                               RT.keyword(null, "arglists"),
@@ -103,7 +102,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__17 = (Var) RT.var("zentedor.context","-filter");
+        const__17 = RT.var("zentedor.context","-filter");
         const__20 = (AFn) RT.map(new Object[]{RT.keyword(null, "private"),
                                               Boolean.TRUE,
                                               RT.keyword(null, "arglists"),
@@ -114,7 +113,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__21 = (Var) RT.var("zentedor.context","-init");
+        const__21 = RT.var("zentedor.context","-init");
         // This arglist is just (collection), with no leading this. So -init is called with a
         // collection, not with an existing instance like the other functions.
         const__24 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
@@ -125,7 +124,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__25 = (Var) RT.var("zentedor.context","-seq");
+        const__25 = RT.var("zentedor.context","-seq");
         const__28 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")))),
                                               RT.keyword(null, "line"),
@@ -134,7 +133,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__29 = (Var) RT.var("zentedor.context","-cons");
+        const__29 = RT.var("zentedor.context","-cons");
         const__32 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "obj")))),
                                               RT.keyword(null, "line"),
@@ -143,7 +142,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__33 = (Var) RT.var("zentedor.context","-more");
+        const__33 = RT.var("zentedor.context","-more");
         const__36 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")))),
                                               RT.keyword(null, "line"),
@@ -152,7 +151,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__37 = (Var) RT.var("zentedor.context","-next");
+        const__37 = RT.var("zentedor.context","-next");
         const__40 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")))),
                                               RT.keyword(null, "line"),
@@ -161,7 +160,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__41 = (Var) RT.var("zentedor.context","-first");
+        const__41 = RT.var("zentedor.context","-first");
         const__44 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")))),
                                               RT.keyword(null, "line"),
@@ -170,7 +169,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__45 = (Var) RT.var("zentedor.context","-equiv");
+        const__45 = RT.var("zentedor.context","-equiv");
         const__48 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "obj")))),
                                               RT.keyword(null, "line"),
@@ -179,7 +178,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__49 = (Var) RT.var("zentedor.context","-empty");
+        const__49 = RT.var("zentedor.context","-empty");
         const__52 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")))),
                                               RT.keyword(null, "line"),
@@ -188,7 +187,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__53 = (Var) RT.var("zentedor.context","-count");
+        const__53 = RT.var("zentedor.context","-count");
         const__56 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")))),
                                               RT.keyword(null, "line"),
@@ -197,7 +196,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__57 = (Var) RT.var("zentedor.context","-containsKey");
+        const__57 = RT.var("zentedor.context","-containsKey");
         const__60 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "key")))),
                                               RT.keyword(null, "line"),
@@ -206,7 +205,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__61 = (Var) RT.var("zentedor.context","-entryAt");
+        const__61 = RT.var("zentedor.context","-entryAt");
         const__64 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "key")))),
                                               RT.keyword(null, "line"),
@@ -215,7 +214,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__65 = (Var) RT.var("zentedor.context","-valAt");
+        const__65 = RT.var("zentedor.context","-valAt");
         const__68 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "key")),
                                                                                   Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "key"), Symbol.intern(null, "not-found")))),
@@ -225,7 +224,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__69 = (Var) RT.var("zentedor.context","-toArray");
+        const__69 = RT.var("zentedor.context","-toArray");
         const__72 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")),
                                                                                   Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "arr")))),
@@ -235,7 +234,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__73 = (Var) RT.var("zentedor.context","-assoc");
+        const__73 = RT.var("zentedor.context","-assoc");
         const__76 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "key"), Symbol.intern(null, "val")))),
                                               RT.keyword(null, "line"),
@@ -244,7 +243,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__77 = (Var) RT.var("zentedor.context","-insert");
+        const__77 = RT.var("zentedor.context","-insert");
         const__80 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "docs")))),
                                               RT.keyword(null, "line"),
@@ -253,7 +252,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__81 = (Var) RT.var("zentedor.context","-delete");
+        const__81 = RT.var("zentedor.context","-delete");
         const__84 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "this")))),
                                               RT.keyword(null, "line"),
@@ -262,7 +261,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__85 = (Var) RT.var("zentedor.context","-update");
+        const__85 = RT.var("zentedor.context","-update");
         // -update is the only function taking four arguments: this, upsert?, only-one? and m. Any
         // caller must pass them in that order.
         const__88 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
@@ -276,7 +275,7 @@ public class context__init {
                                               1,
                                               RT.keyword(null, "file"),
                                               "zentedor/context.clj"});
-        const__89 = (Var) RT.var("zentedor.context","-main");
+        const__89 = RT.var("zentedor.context","-main");
         const__92 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
                                               PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "args")))),
                                               RT.keyword(null, "line"),
@@ -293,14 +292,14 @@ public class context__init {
      */
     public static void load() {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
-        ((IFn) new context$loading__6706__auto____172()).invoke();
+        new context$loading__6706__auto____172().invoke();
         // This check compares the namespace symbol with clojure.core. Both are fixed, different
         // symbols, so the transaction always runs for this namespace. Running context$fn__215
         // inside a LockingTransaction means any ref changes it makes commit as one unit or are
         // retried together.
-        if (!((Symbol) (Object) const__1).equals(const__2))
+        if (!const__1.equals(const__2))
             try {
-                LockingTransaction.runInTransaction((Callable) new context$fn__215());
+                LockingTransaction.runInTransaction(new context$fn__215());
             } catch (Exception e) {
                 throw Util.sneakyThrow(e);
             }
