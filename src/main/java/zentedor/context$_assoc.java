@@ -14,13 +14,13 @@ import com.mongodb.client.MongoCollection;
  */
 public final class context$_assoc extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "collection");
-    public static final Keyword const__1 = RT.keyword(null, "params");
+    public static final Keyword collectionKey = RT.keyword(null, "collection");
+    public static final Keyword paramsKey = RT.keyword(null, "params");
 
     public static Object invokeStatic(Object this_, Object key, Object val) {
         Object state = ((Context) this_).state;
-        Context ctx = new Context((MongoCollection) RT.get(state, const__0));
-        ((Atom) RT.get(ctx.state, const__1)).reset(RT.assoc(((IDeref) RT.get(state, const__1)).deref(), key, val));
+        Context ctx = new Context((MongoCollection) RT.get(state, collectionKey));
+        ((Atom) RT.get(ctx.state, paramsKey)).reset(RT.assoc(((IDeref) RT.get(state, paramsKey)).deref(), key, val));
         return ctx;
     }
 

@@ -10,10 +10,10 @@ import clojure.lang.RT;
  */
 public final class context$_containsKey extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "params");
+    public static final Keyword paramsKey = RT.keyword(null, "params");
 
     public static Object invokeStatic(Object this_, Object key) {
-        return RT.contains(((IDeref) RT.get(((Context) this_).state, const__0)).deref(), key);
+        return RT.contains(((IDeref) RT.get(((Context) this_).state, paramsKey)).deref(), key);
     }
 
     @Override

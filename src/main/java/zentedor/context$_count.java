@@ -17,17 +17,17 @@ import org.bson.conversions.Bson;
  */
 public final class context$_count extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "collection");
-    public static final Var const__1 = RT.var("zentedor.context", "-filter");
-    public static final Keyword const__2 = RT.keyword(null, "query");
-    public static final Var const__3 = RT.var("zentedor.context", "-skip");
-    public static final Var const__4 = RT.var("zentedor.context", "-limit");
+    public static final Keyword collectionKey = RT.keyword(null, "collection");
+    public static final Var filterVar = RT.var("zentedor.context", "-filter");
+    public static final Keyword queryKey = RT.keyword(null, "query");
+    public static final Var skipVar = RT.var("zentedor.context", "-skip");
+    public static final Var limitVar = RT.var("zentedor.context", "-limit");
 
     public static Object invokeStatic(Object this_) {
-        MongoCollection collection = (MongoCollection) RT.get(((Context) this_).state, const__0);
-        return collection.countDocuments((Bson) ((IFn) const__1.getRawRoot()).invoke(this_, const__2),
-                                         new CountOptions().skip(RT.intCast(((IFn) const__3.getRawRoot()).invoke(this_)))
-                                                           .limit(RT.intCast(((IFn) const__4.getRawRoot()).invoke(this_))));
+        MongoCollection collection = (MongoCollection) RT.get(((Context) this_).state, collectionKey);
+        return collection.countDocuments((Bson) ((IFn) filterVar.getRawRoot()).invoke(this_, queryKey),
+                                         new CountOptions().skip(RT.intCast(((IFn) skipVar.getRawRoot()).invoke(this_)))
+                                                           .limit(RT.intCast(((IFn) limitVar.getRawRoot()).invoke(this_))));
     }
 
     @Override

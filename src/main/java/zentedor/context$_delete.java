@@ -16,13 +16,13 @@ import org.bson.conversions.Bson;
  */
 public final class context$_delete extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "collection");
-    public static final Var const__1 = RT.var("zentedor.context", "-filter");
-    public static final Keyword const__2 = RT.keyword(null, "query");
+    public static final Keyword collectionKey = RT.keyword(null, "collection");
+    public static final Var filterVar = RT.var("zentedor.context", "-filter");
+    public static final Keyword queryKey = RT.keyword(null, "query");
 
     public static Object invokeStatic(Object this_) {
-        MongoCollection collection = (MongoCollection) RT.get(((Context) this_).state, const__0);
-        return collection.deleteMany((Bson) ((IFn) const__1.getRawRoot()).invoke(this_, const__2)).getDeletedCount();
+        MongoCollection collection = (MongoCollection) RT.get(((Context) this_).state, collectionKey);
+        return collection.deleteMany((Bson) ((IFn) filterVar.getRawRoot()).invoke(this_, queryKey)).getDeletedCount();
     }
 
     @Override

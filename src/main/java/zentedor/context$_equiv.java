@@ -13,10 +13,10 @@ import clojure.lang.Var;
  */
 public final class context$_equiv extends AFunction {
 
-    public static final Var const__0 = RT.var("zentedor.context", "-seq");
+    public static final Var seqVar = RT.var("zentedor.context", "-seq");
 
     public static Object invokeStatic(Object this_, Object obj) {
-        Object docs = ((IFn) const__0.getRawRoot()).invoke(this_);
+        Object docs = ((IFn) seqVar.getRawRoot()).invoke(this_);
         return Util.equiv(docs == null ? PersistentList.EMPTY : docs, obj);
     }
 

@@ -16,12 +16,12 @@ import clojure.lang.Tuple;
  */
 public final class context$_init extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "collection");
-    public static final Keyword const__1 = RT.keyword(null, "params");
+    public static final Keyword collectionKey = RT.keyword(null, "collection");
+    public static final Keyword paramsKey = RT.keyword(null, "params");
 
     public static Object invokeStatic(Object collection) {
         return Tuple.create(PersistentVector.EMPTY,
-                            RT.mapUniqueKeys(const__0, collection, const__1, new Atom(PersistentArrayMap.EMPTY)));
+                            RT.mapUniqueKeys(collectionKey, collection, paramsKey, new Atom(PersistentArrayMap.EMPTY)));
     }
 
     @Override

@@ -15,14 +15,14 @@ import java.util.List;
  */
 public final class context$_insert extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "collection");
+    public static final Keyword collectionKey = RT.keyword(null, "collection");
 
     public static Object invokeStatic(Object this_, Object docs) {
         List bson = new ArrayList();
         for (Object doc : (Iterable) docs)
             bson.add(context$_filter.toBson(doc));
         if (!bson.isEmpty())
-            ((MongoCollection) RT.get(((Context) this_).state, const__0)).insertMany(bson);
+            ((MongoCollection) RT.get(((Context) this_).state, collectionKey)).insertMany(bson);
         return null;
     }
 

@@ -10,10 +10,10 @@ import clojure.lang.RT;
  */
 public final class context$_limit extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "limit");
+    public static final Keyword limitKey = RT.keyword(null, "limit");
 
     public static Object invokeStatic(Object this_) {
-        return RT.intCast(RT.get(this_, const__0, 0L));
+        return RT.intCast(RT.get(this_, limitKey, 0L));
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.io.Writer;
  */
 public final class context$_main extends RestFn {
 
-    public static final Var const__0 = RT.var("clojure.core", "prn");
+    public static final Var prnVar = RT.var("clojure.core", "prn");
 
     public static Object invokeStatic(ISeq args) {
         if (RT.count(args) != 3) {
@@ -36,7 +36,7 @@ public final class context$_main extends RestFn {
             Context context = new Context(client.getDatabase((String) RT.second(args))
                                                  .getCollection((String) RT.third(args)));
             for (ISeq docs = RT.seq(context); docs != null; docs = docs.next())
-                ((IFn) const__0.getRawRoot()).invoke(docs.first());
+                ((IFn) prnVar.getRawRoot()).invoke(docs.first());
         }
         return null;
     }

@@ -10,10 +10,10 @@ import clojure.lang.Var;
  */
 public final class context$_more extends AFunction {
 
-    public static final Var const__0 = RT.var("zentedor.context", "-seq");
+    public static final Var seqVar = RT.var("zentedor.context", "-seq");
 
     public static Object invokeStatic(Object this_) {
-        return RT.more(((IFn) const__0.getRawRoot()).invoke(this_));
+        return RT.more(((IFn) seqVar.getRawRoot()).invoke(this_));
     }
 
     @Override

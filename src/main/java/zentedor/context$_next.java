@@ -10,10 +10,10 @@ import clojure.lang.Var;
  */
 public final class context$_next extends AFunction {
 
-    public static final Var const__0 = RT.var("zentedor.context", "-seq");
+    public static final Var seqVar = RT.var("zentedor.context", "-seq");
 
     public static Object invokeStatic(Object this_) {
-        return RT.next(((IFn) const__0.getRawRoot()).invoke(this_));
+        return RT.next(((IFn) seqVar.getRawRoot()).invoke(this_));
     }
 
     @Override

@@ -9,10 +9,10 @@ import clojure.lang.RT;
  */
 public final class context$_skip extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "skip");
+    public static final Keyword skipKey = RT.keyword(null, "skip");
 
     public static Object invokeStatic(Object this_) {
-        return RT.intCast(RT.get(this_, const__0, 0L));
+        return RT.intCast(RT.get(this_, skipKey, 0L));
     }
 
     @Override

@@ -12,14 +12,14 @@ import clojure.lang.Var;
  */
 public final class context$_toArray extends AFunction {
 
-    public static final Var const__0 = RT.var("zentedor.context", "-seq");
+    public static final Var seqVar = RT.var("zentedor.context", "-seq");
 
     public static Object invokeStatic(Object this_) {
-        return RT.seqToArray((ISeq) ((IFn) const__0.getRawRoot()).invoke(this_));
+        return RT.seqToArray((ISeq) ((IFn) seqVar.getRawRoot()).invoke(this_));
     }
 
     public static Object invokeStatic(Object this_, Object arr) {
-        return RT.seqToPassedArray((ISeq) ((IFn) const__0.getRawRoot()).invoke(this_), (Object[]) arr);
+        return RT.seqToPassedArray((ISeq) ((IFn) seqVar.getRawRoot()).invoke(this_), (Object[]) arr);
     }
 
     @Override

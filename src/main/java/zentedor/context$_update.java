@@ -21,13 +21,13 @@ import org.bson.conversions.Bson;
  */
 public final class context$_update extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "collection");
-    public static final Var const__1 = RT.var("zentedor.context", "-filter");
-    public static final Keyword const__2 = RT.keyword(null, "query");
+    public static final Keyword collectionKey = RT.keyword(null, "collection");
+    public static final Var filterVar = RT.var("zentedor.context", "-filter");
+    public static final Keyword queryKey = RT.keyword(null, "query");
 
     public static Object invokeStatic(Object this_, Object upsert, Object onlyOne, Object m) {
-        MongoCollection collection = (MongoCollection) RT.get(((Context) this_).state, const__0);
-        Bson filter = (Bson) ((IFn) const__1.getRawRoot()).invoke(this_, const__2);
+        MongoCollection collection = (MongoCollection) RT.get(((Context) this_).state, collectionKey);
+        Bson filter = (Bson) ((IFn) filterVar.getRawRoot()).invoke(this_, queryKey);
         Document set = new Document("$set", context$_filter.toBson(m));
         UpdateOptions options = new UpdateOptions().upsert(RT.booleanCast(upsert));
         UpdateResult result = RT.booleanCast(onlyOne) ? collection.updateOne(filter, set, options)

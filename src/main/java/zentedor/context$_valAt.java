@@ -11,10 +11,10 @@ import clojure.lang.RT;
  */
 public final class context$_valAt extends AFunction {
 
-    public static final Keyword const__0 = RT.keyword(null, "params");
+    public static final Keyword paramsKey = RT.keyword(null, "params");
 
     public static Object invokeStatic(Object this_, Object key, Object notFound) {
-        return RT.get(((IDeref) RT.get(((Context) this_).state, const__0)).deref(), key, notFound);
+        return RT.get(((IDeref) RT.get(((Context) this_).state, paramsKey)).deref(), key, notFound);
     }
 
     @Override

@@ -15,14 +15,14 @@ import clojure.lang.Var;
  */
 public final class context$loading__6706__auto____172 extends AFunction {
 
-    public static final Var const__0 = RT.var("clojure.core", "refer");
-    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+    public static final Var referVar = RT.var("clojure.core", "refer");
+    public static final AFn clojureCoreName = Symbol.intern(null, "clojure.core");
 
     public static Object invokeStatic() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER,
                                                 context$loading__6706__auto____172.class.getClassLoader()));
         try {
-            return ((IFn) const__0.getRawRoot()).invoke(const__1);
+            return ((IFn) referVar.getRawRoot()).invoke(clojureCoreName);
         } finally {
             Var.popThreadBindings();
         }
