@@ -292,14 +292,14 @@ public class context__init {
      */
     public static void load() {
         ((IFn) inNsVar.getRawRoot()).invoke(namespaceName);
-        new context$loading__6706__auto____172().invoke();
+        new context$loading().invoke();
         // This check compares the namespace symbol with clojure.core. Both are fixed, different
-        // symbols, so the transaction always runs for this namespace. Running context$fn__215
+        // symbols, so the transaction always runs for this namespace. Running context$addLoadedLib
         // inside a LockingTransaction means any ref changes it makes commit as one unit or are
         // retried together.
         if (!namespaceName.equals(clojureCoreName))
             try {
-                LockingTransaction.runInTransaction(new context$fn__215());
+                LockingTransaction.runInTransaction(new context$addLoadedLib());
             } catch (Exception e) {
                 throw Util.sneakyThrow(e);
             }

@@ -13,14 +13,14 @@ import clojure.lang.Var;
  * this class's loader, it refers clojure.core into the current namespace, zentedor.context. The
  * other functions call their MongoDB classes directly, so nothing else is loaded here.
  */
-public final class context$loading__6706__auto____172 extends AFunction {
+public final class context$loading extends AFunction {
 
     public static final Var referVar = RT.var("clojure.core", "refer");
     public static final AFn clojureCoreName = Symbol.intern(null, "clojure.core");
 
     public static Object invokeStatic() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER,
-                                                context$loading__6706__auto____172.class.getClassLoader()));
+                                                context$loading.class.getClassLoader()));
         try {
             return ((IFn) referVar.getRawRoot()).invoke(clojureCoreName);
         } finally {

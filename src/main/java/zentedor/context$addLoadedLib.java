@@ -11,7 +11,7 @@ import clojure.lang.Var;
  * Run by context__init.load() inside a transaction: adds zentedor.context to the ref in
  * clojure.core/*loaded-libs*, so that a later (require 'zentedor.context) does not load it again.
  */
-public final class context$fn__215 extends AFunction {
+public final class context$addLoadedLib extends AFunction {
 
     public static final Var commuteVar = RT.var("clojure.core", "commute");
     public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
