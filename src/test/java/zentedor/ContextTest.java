@@ -79,7 +79,7 @@ class ContextTest {
         return names;
     }
 
-    // issue 2: loading the namespace
+    // loading the namespace
 
     @Test
     void makingAContextLoadsTheNamespace() {
@@ -91,7 +91,7 @@ class ContextTest {
         assertTrue(RT.booleanCast(RT.contains(libs, Symbol.intern("zentedor.context"))));
     }
 
-    // issue 3: reading and querying
+    // reading and querying
 
     @Test
     void seqFirstAndNextAreNarrowedByQuerySkipAndLimit() {
@@ -155,7 +155,7 @@ class ContextTest {
         assertTrue(people.equiv(edn("()")));
     }
 
-    // issue 4: writing
+    // writing
 
     @Test
     void insertedDocumentsReadBackWithNestedMapsAndVectors() {
@@ -191,7 +191,7 @@ class ContextTest {
         assertEquals(edn("9"), RT.get(nobody.first(), RT.keyword(null, "age")));
     }
 
-    // issue 5: the start
+    // the start
 
     static String[] run(String... args) {
         StringWriter out = new StringWriter(), err = new StringWriter();
